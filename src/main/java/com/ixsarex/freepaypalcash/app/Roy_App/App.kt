@@ -1,0 +1,23 @@
+package com.ixsarex.freepaypalcash.app.Roy_App
+
+import android.app.Application
+import android.content.Context
+import com.startapp.android.publish.adsCommon.StartAppSDK
+import unnamed.AdManager
+import unnamed.AdMobInitializer
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        this.run {
+            // Both ad SDKs are initialised at application start, before any activity requests an
+            // ad.
+            StartAppSDK.init(this@App, "" + AdManager.instance.startAppId, true)
+            AdMobInitializer.initialize(this@App, AdManager.instance.adAppId)
+        }
+
+    }
+
+}

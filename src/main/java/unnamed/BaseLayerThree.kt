@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Declares no members; inherits everything from BaseLayerTwo unchanged.
+ */
+open class BaseLayerThree : BaseLayerTwo() {
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Declares no members; inherits everything from BaseLayerOne unchanged.
+ */
+open class BaseLayerTwo : BaseLayerOne() {
+
+
+}
