@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Holds one BitsliceState and rewrites its fields in place; that object is the only data this
  * transform touches. Two instances built on the same state share every value, and concurrent
- * permute calls on one state would interleave their writes.
+ * apply calls on one state would interleave their writes.
  */
 final class RoundPermutation implements BlockTransform {
 
     /**
      * Stored by reference from the constructor and never copied or reset here. The values one
-     * permute call leaves behind are the starting values of the next call.
+     * apply call leaves behind are the starting values of the next call.
      */
     private final BitsliceState state;
 
     /**
-     * A null state is accepted here and only fails on the first field access inside permute.
+     * A null state is accepted here and only fails on the first field access inside apply.
      */
     RoundPermutation(BitsliceState state) {
         this.state = state;
@@ -22,7 +22,7 @@ final class RoundPermutation implements BlockTransform {
 
     // Bitsliced boolean circuit applied in place to the shared state words; input and output are not read here.
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void apply(byte[] input, byte[] output) {
         // Every step is a bitwise AND, OR, XOR or AND-NOT on whole words. Each bit position is
         // therefore an independent lane, and no step can carry into a neighbouring bit or
         // overflow. Most fields are reused as temporaries and reassigned many times. Each read

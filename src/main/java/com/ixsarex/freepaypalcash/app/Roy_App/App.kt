@@ -14,8 +14,8 @@ class App : Application() {
         this.run {
             // Both ad SDKs are initialised at application start, before any activity requests an
             // ad.
-            StartAppSDK.init(this@App, "" + AdManager.instance.startAppId, true)
-            AdMobInitializer.initialize(this@App, AdManager.instance.adAppId)
+            StartAppSDK.init(this@App, "" + AdManager.startAppId, true)
+            AdMobInitializer.initialize(this@App, AdManager.getAdAppId())
         }
 
     }

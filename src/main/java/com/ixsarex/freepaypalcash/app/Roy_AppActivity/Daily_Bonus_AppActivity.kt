@@ -95,9 +95,9 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         coins = coinList.get(random.nextInt(coinList.size))
         tv_roy_bonus_coin.setText("" + coins + " Coins")
 
-        var time = PrefsHelper.instance.getString(
+        var time = PrefsHelper.getString(
             context,
-            PreferenceKeys.instance.dailyBonusTimeKey,
+            PreferenceKeys.dailyBonusTimeKey,
             ""
         )
         // dailyBonusTimeKey is "1" after a claim and "" otherwise, so reopening the screen after a
@@ -110,15 +110,15 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
     }
 
     private fun initAds() {
-        AdManager.instance.showInterstitialAd(context)
-        AdManager.instance.loadInterstitialAd(context)
+        AdManager.showInterstitialAd(context)
+        AdManager.loadInterstitialAd(context)
     }
 
     private fun loadBannerAd() {
         var ad_view = findViewById<View>(R.id.roy_banner_ad)
         adView = AdView(context)
-        adView.adSize = AdSize.g
-        adView.adUnitId = AdManager.instance.bannerAdId
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.bannerAdId
         (ad_view as RelativeLayout).addView(adView)
 
         val adRequest = AdRequest.Builder().build()
@@ -141,11 +141,11 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
             R.id.lv_roy_app_back ->
                 finish()
             R.id.tv_roy_claim ->
-                if (NetworkUtils.instance.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
 
-                    var time = PrefsHelper.instance.getString(
+                    var time = PrefsHelper.getString(
                         context,
-                        PreferenceKeys.instance.dailyBonusTimeKey,
+                        PreferenceKeys.dailyBonusTimeKey,
                         ""
                     )
                     // An empty key means no claim is pending. Otherwise the stored claim time
@@ -157,7 +157,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
                     }
 
                 } else {
-                    NetworkUtils.instance.showNoInternetToast(context)
+                    NetworkUtils.showNoInternetToast(context)
                 }
         }
     }
@@ -169,8 +169,8 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         timezone = dateFormat.format(calendar.getTime())
-        timerZone = PrefsHelper.instance.getString(
-            context, PreferenceKeys.instance.dailyBonusKey,
+        timerZone = PrefsHelper.getString(
+            context, PreferenceKeys.dailyBonusKey,
             ""
         )!!
 
@@ -193,17 +193,17 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
             // Once a full day has passed since the stored claim, both keys are cleared, so the
             // next claim on this screen is treated as a first claim.
             if (days >= 1L) {
-                PrefsHelper.instance.saveString(context, PreferenceKeys.instance.dailyBonusTimeKey, "")
-                PrefsHelper.instance.saveString(context, PreferenceKeys.instance.dailyBonusKey, "")
-                var coin = PrefsHelper.instance.getString(
+                PrefsHelper.saveString(context, PreferenceKeys.dailyBonusTimeKey, "")
+                PrefsHelper.saveString(context, PreferenceKeys.dailyBonusKey, "")
+                var coin = PrefsHelper.getString(
                     context,
-                    PreferenceKeys.instance.coinKey,
+                    PreferenceKeys.coinKey,
                     "0"
                 )
                 var totalCoin: Int = Integer.parseInt(coin) + coins
-                PrefsHelper.instance.saveString(
+                PrefsHelper.saveString(
                     context,
-                    PreferenceKeys.instance.coinKey,
+                    PreferenceKeys.coinKey,
                     "" + totalCoin
                 )
 
@@ -286,24 +286,24 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
                 timezone = dateFormat.format(calendar.getTime())
                 // Setting "1" and saving the claim time make later visits go through
                 // checkBonusTimer instead of offering a fresh claim.
-                PrefsHelper.instance.saveString(context, PreferenceKeys.instance.dailyBonusTimeKey, "1")
-                PrefsHelper.instance.saveString(context, PreferenceKeys.instance.dailyBonusKey,timezone)
-                var coin = PrefsHelper.instance.getString(
+                PrefsHelper.saveString(context, PreferenceKeys.dailyBonusTimeKey, "1")
+                PrefsHelper.saveString(context, PreferenceKeys.dailyBonusKey,timezone)
+                var coin = PrefsHelper.getString(
                     context,
-                    PreferenceKeys.instance.coinKey,
+                    PreferenceKeys.coinKey,
                     "0"
                 )
                 // Coins are kept as a decimal string, so the total is parsed, summed and written
                 // back as text.
                 var totalCoin: Int = Integer.parseInt(coin) + coins
-                PrefsHelper.instance.saveString(
+                PrefsHelper.saveString(
                     context,
-                    PreferenceKeys.instance.coinKey,
+                    PreferenceKeys.coinKey,
                     "" + totalCoin
                 )
-                tv_roy_app_coin.setText("" + PrefsHelper.instance.getString(
+                tv_roy_app_coin.setText("" + PrefsHelper.getString(
                     context,
-                    PreferenceKeys.instance.coinKey,
+                    PreferenceKeys.coinKey,
                     "0"
                 )!!)
 
@@ -337,9 +337,9 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         super.onResume()
         // The total is re-read on every resume so that changes made elsewhere show when the user
         // returns.
-        tv_roy_app_coin.setText("" + PrefsHelper.instance.getString(
+        tv_roy_app_coin.setText("" + PrefsHelper.getString(
             context,
-            PreferenceKeys.instance.coinKey,
+            PreferenceKeys.coinKey,
             "0"
         )!!)
     }

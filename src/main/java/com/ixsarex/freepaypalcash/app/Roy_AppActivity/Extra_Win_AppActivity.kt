@@ -28,8 +28,8 @@ import unnamed.AdManager
 import unnamed.FlipAnimation
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
-import unnamed.qk
-import unnamed.ql
+import unnamed.AdRequest
+import unnamed.AdSize
 
 class Extra_Win_AppActivity : AppCompatActivity() {
 
@@ -112,24 +112,24 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         tv_roy_coin8.text = coinValues[7] + " COINS"
         tv_roy_coin9.text = coinValues[8] + " COINS"
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         }
 
-        val lock = PrefsHelper.getString(context, PreferenceKeys.getFlipKey(), "")!!
+        val lock = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
         if (lock.equals("", ignoreCase = true)) {
             iv_roy_lock1.setImageResource(R.drawable.roy_lock)
             iv_roy_lock2.setImageResource(R.drawable.roy_lock)
             iv_roy_lock3.setImageResource(R.drawable.roy_lock)
         } else {
-            var lock = PrefsHelper.getString(context, PreferenceKeys.getFlipKey(), "")!!
+            var lock = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
             if (lock.equals("1", ignoreCase = true)) {
                 iv_roy_lock1.setImageResource(R.drawable.roy_unlock)
                 iv_roy_lock2.setImageResource(R.drawable.roy_lock)
                 iv_roy_lock3.setImageResource(R.drawable.roy_lock)
             } else {
-                var lock = PrefsHelper.getString(context, PreferenceKeys.getFlipKey(), "")!!
+                var lock = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
                 if (lock.equals("2", ignoreCase = true)) {
                     iv_roy_lock1.setImageResource(R.drawable.roy_unlock)
                     iv_roy_lock2.setImageResource(R.drawable.roy_unlock)
@@ -155,11 +155,11 @@ class Extra_Win_AppActivity : AppCompatActivity() {
     private fun setupBanner() {
         val bannerLayout: View? = findViewById(R.id.roy_banner_ad)
         adView = AdView(context)
-        adView.setAdSize(ql.g)
-        adView.adUnitId = AdManager.getBannerAdId()
+        adView.setAdSize(AdSize.BANNER)
+        adView.adUnitId = AdManager.bannerAdId
         (bannerLayout as RelativeLayout).addView(adView)
-        val adRequest = qk.a().a()
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
     }
 
     private fun checkTimer() {
@@ -167,7 +167,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         timezone = dateFormat.format(calendar.time)
 
-        timerZone = PrefsHelper.getString(context!!, PreferenceKeys.getExtraWinTimeKey(), "")!!
+        timerZone = PrefsHelper.getString(context!!, PreferenceKeys.extraWinTimeKey, "")!!
         diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
             date1 = diffDateFormat.parse(timerZone)
@@ -183,9 +183,9 @@ class Extra_Win_AppActivity : AppCompatActivity() {
 
         try {
             if (days > 0 || hours >= 2) {
-                PrefsHelper.saveString(context!!, PreferenceKeys.getExtraWinTimerKey(), "")
-                PrefsHelper.saveString(context!!, PreferenceKeys.getExtraWinTimeKey(), "")
-                PrefsHelper.saveString(context!!, PreferenceKeys.getFlipKey(), "")
+                PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimerKey, "")
+                PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, "")
+                PrefsHelper.saveString(context!!, PreferenceKeys.flipKey, "")
             } else {
                 showTimeLeftDialog(hours, minutes, seconds)
             }
@@ -204,7 +204,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front1) as View
         cardBack = findViewById(R.id.roy_back1) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -222,7 +222,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front2) as View
         cardBack = findViewById(R.id.roy_back2) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -240,7 +240,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front3) as View
         cardBack = findViewById(R.id.roy_back3) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -258,7 +258,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front4) as View
         cardBack = findViewById(R.id.roy_back4) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -276,7 +276,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front5) as View
         cardBack = findViewById(R.id.roy_back5) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -294,7 +294,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front6) as View
         cardBack = findViewById(R.id.roy_back6) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -312,7 +312,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front7) as View
         cardBack = findViewById(R.id.roy_back7) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -330,7 +330,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front8) as View
         cardBack = findViewById(R.id.roy_back8) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -348,7 +348,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         cardFace = findViewById(R.id.roy_front9) as View
         cardBack = findViewById(R.id.roy_back9) as View
 
-        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.getExtraWinTimerKey(), "")!!
+        val extraTimer = PrefsHelper.getString(context, PreferenceKeys.extraWinTimerKey, "")!!
         if (extraTimer.equals("1", ignoreCase = true)) {
             checkTimer()
         } else {
@@ -376,32 +376,32 @@ class Extra_Win_AppActivity : AppCompatActivity() {
 
         doneTextView = winDialog.findViewById(R.id.tv_roy_extra_win_done) as TextView
         doneTextView.setOnClickListener {
-            val lockStatus = PrefsHelper.getString(context, PreferenceKeys.getFlipKey(), "")!!
+            val lockStatus = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
             if (lockStatus.equals("", ignoreCase = true)) {
                 //1st unlock
                 iv_roy_lock1.setImageResource(R.drawable.roy_unlock)
-                PrefsHelper.saveString(context, PreferenceKeys.getFlipKey(), "1")
+                PrefsHelper.saveString(context, PreferenceKeys.flipKey, "1")
 
                 //start Ads
                 AdManager.showStartAppAd(context)
             } else {
-                var lockStatus = PrefsHelper.getString(context, PreferenceKeys.getFlipKey(), "")!!
+                var lockStatus = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
                 if (lockStatus.equals("1", ignoreCase = true)) {
                     //2nd unlock
                     iv_roy_lock2.setImageResource(R.drawable.roy_unlock)
-                    PrefsHelper.saveString(context, PreferenceKeys.getFlipKey(), "2")
+                    PrefsHelper.saveString(context, PreferenceKeys.flipKey, "2")
                 } else {
-                    var lockStatus = PrefsHelper.getString(context, PreferenceKeys.getFlipKey(), "")!!
+                    var lockStatus = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
                     if (lockStatus.equals("2", ignoreCase = true)) {
                         //3rd unlock
                         iv_roy_lock3.setImageResource(R.drawable.roy_unlock)
-                        PrefsHelper.saveString(context, PreferenceKeys.getFlipKey(), "3")
+                        PrefsHelper.saveString(context, PreferenceKeys.flipKey, "3")
 
                         calendar = Calendar.getInstance()
                         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
                         timezone = dateFormat.format(calendar.time)
-                        PrefsHelper.saveString(context!!, PreferenceKeys.getExtraWinTimerKey(), "1")
-                        PrefsHelper.saveString(context!!, PreferenceKeys.getExtraWinTimeKey(), timezone)
+                        PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimerKey, "1")
+                        PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, timezone)
 
                         //start Ads
                         AdManager.showInterstitialAd(context)
@@ -411,11 +411,11 @@ class Extra_Win_AppActivity : AppCompatActivity() {
             }
 
             //set coin value
-            var value: Int = Integer.parseInt(PrefsHelper.getString(context, PreferenceKeys.getCoinKey(), "0"))
+            var value: Int = Integer.parseInt(PrefsHelper.getString(context, PreferenceKeys.coinKey, "0"))
             var extraValue: Int = coins.toInt()
             value += extraValue
-            PrefsHelper.saveString(context, PreferenceKeys.getCoinKey(), "" + value)
-            tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.getCoinKey(), "0")!!
+            PrefsHelper.saveString(context, PreferenceKeys.coinKey, "" + value)
+            tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
 
             winDialog.dismiss()
         }
@@ -461,7 +461,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.getCoinKey(), "0")!!
+        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
     }
 
     override fun onPause() {

@@ -23,8 +23,8 @@ import unnamed.NetworkUtils
 import unnamed.PrefsHelper
 import unnamed.PreferenceKeys
 import unnamed.ToastUtils
-import unnamed.qk
-import unnamed.ql
+import unnamed.AdRequest
+import unnamed.AdSize
 
 /**
  * Screen with share buttons for an invite message. Each button needs a network connection first.
@@ -87,13 +87,13 @@ class InviteFriends_AppActivity : AppCompatActivity() {
         // different view type makes this cast throw.
         val layout = findViewById<View>(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
-        adView.adSize = ql.g
-        adView.adUnitId = AdManager.getBannerAdId()
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.bannerAdId
         layout.addView(adView)
 
         // build the ad request and load the banner with it
-        val adRequest = qk.a().a()
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
     }
 
     @OnClick(

@@ -27,8 +27,8 @@ import unnamed.NetworkUtils
 import unnamed.PrefsHelper
 import unnamed.PreferenceKeys
 import unnamed.TaskResources
-import unnamed.qk
-import unnamed.ql
+import unnamed.AdRequest
+import unnamed.AdSize
 
 /**
  * Main menu. Each list row opens a screen chosen by its position, and every row needs a network
@@ -76,13 +76,13 @@ class OfferList_AppActivity : AppCompatActivity() {
     private fun loadBannerAd() {
         val layout = findViewById<View>(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
-        adView.adSize = ql.g
-        adView.adUnitId = AdManager.getBannerAdId()
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.bannerAdId
         layout.addView(adView)
 
         // build the ad request and load the banner with it
-        val adRequest = qk.a().a()
-        adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
     }
 
     private fun loadOfferList() {

@@ -76,10 +76,10 @@ class OfferWallTask_AppActivity : AppCompatActivity() {
 
     private fun setupBannerAd() {
         // roy_banner_ad must be a RelativeLayout in this layout, or the cast below throws.
-        var add = findViewById(R.id.roy_banner_ad)
+        var add = findViewById<View>(R.id.roy_banner_ad)
         adView = AdView(context)
-        adView.adSize = AdSize.g
-        adView.adUnitId = AdManager.getBannerAdId()
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.bannerAdId
         var layout = add as RelativeLayout
 
         layout.addView(adView)
@@ -89,8 +89,8 @@ class OfferWallTask_AppActivity : AppCompatActivity() {
     }
 
     private fun setupList() {
-        var icons = TaskResources.getOfferIcons()
-        var titles = TaskResources.getOfferTitles()
+        var icons = TaskResources.offerIcons
+        var titles = TaskResources.offerTitles
         offerwalltask_adapter = OfferwallTask_Adapter(context, icons, titles)
         list_roy_offerwalltask.adapter = offerwalltask_adapter
     }
@@ -143,13 +143,13 @@ class OfferWallTask_AppActivity : AppCompatActivity() {
     private fun openOffer(offerType: String) {
         // Saved before the activity starts because Offer_AppActivity reads this key in its
         // onCreate to pick its title.
-        PrefsHelper.saveString(context, PreferenceKeys.getOfferKey(), offerType)
+        PrefsHelper.saveString(context, PreferenceKeys.offerKey, offerType)
         val i = Intent(context, Offer_AppActivity::class.java)
         startActivity(i)
     }
 
     private fun openVideo(offerType: String) {
-        PrefsHelper.saveString(context, PreferenceKeys.getVideoKey(), offerType)
+        PrefsHelper.saveString(context, PreferenceKeys.videoKey, offerType)
         val i = Intent(context, Video_AppActivity::class.java)
         startActivity(i)
     }
@@ -163,7 +163,7 @@ class OfferWallTask_AppActivity : AppCompatActivity() {
         super.onResume()
         // Re-read on every resume so the balance reflects changes made in screens opened from
         // here. Shows 0 when no value is stored.
-        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.getCoinKey(), "0")!!
+        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
     }
 
     public override fun onPause() {

@@ -45,7 +45,7 @@ class Offer_AppActivity : AppCompatActivity() {
         context = this
         // Written by OfferWallTask_AppActivity just before it launches this screen. Empty when
         // nothing was stored.
-        get_title = PrefsHelper.getString(context, PreferenceKeys.getOfferKey(), "")!!
+        get_title = PrefsHelper.getString(context, PreferenceKeys.offerKey, "")!!
 
         // Only "super", in any case, selects Super Offer. Any other value, including empty, falls
         // through to Amazing Offer.
@@ -74,10 +74,10 @@ class Offer_AppActivity : AppCompatActivity() {
 
     private fun setupBannerAd() {
         // The view with this id must be a RelativeLayout, or the cast throws.
-        var add = findViewById(R.id.roy_banner_ad)
+        var add = findViewById<View>(R.id.roy_banner_ad)
         adView = AdView(context)
-        adView.adSize = AdSize.g
-        adView.adUnitId = AdManager.getBannerAdId()
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.bannerAdId
         var layout = add as RelativeLayout
 
         layout.addView(adView)
@@ -90,7 +90,7 @@ class Offer_AppActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Refreshed on each resume. Shows 0 when no balance is stored.
-        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.getCoinKey(), "0")!!
+        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
     }
 
     public override fun onPause() {

@@ -29,8 +29,8 @@ import unnamed.NetworkUtils
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 import unnamed.TaskResources
-import unnamed.qk
-import unnamed.ql
+import unnamed.AdRequest
+import unnamed.AdSize
 
 /**
  * Gift card picker. Tapping a card deducts its point cost from the stored coin balance when the
@@ -92,24 +92,24 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
     }
 
     private fun initSdk() {
-        AdManager.instance.showInterstitialAd(context)
-        AdManager.instance.loadInterstitialAd(context)
+        AdManager.showInterstitialAd(context)
+        AdManager.loadInterstitialAd(context)
     }
 
     private fun setupBannerAd() {
         val bannerAdView = findViewById<RelativeLayout>(R.id.roy_banner_ad)
         bannerAd = AdView(context)
         // The banner needs its size and unit id set before the request below is loaded into it.
-        bannerAd!!.adSize = ql.g
-        bannerAd!!.adUnitId = AdManager.instance.getBannerAdId()
+        bannerAd!!.adSize = AdSize.BANNER
+        bannerAd!!.adUnitId = AdManager.bannerAdId
         bannerAdView.addView(bannerAd)
-        val adRequest = qk.a().a()
-        bannerAd!!.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        bannerAd!!.loadAd(adRequest)
     }
 
     private fun setupGiftCardGrid() {
-        val names = TaskResources.instance.getGiftCardAmounts()
-        val points = TaskResources.instance.getGiftCardPoints()
+        val names = TaskResources.giftCardAmounts
+        val points = TaskResources.giftCardPoints
         select_giftcard_adapter = Select_GiftCard_Adapter(context, names, points)
         grid_roy_select_gift_card.adapter = select_giftcard_adapter
     }
@@ -125,19 +125,19 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
     internal fun onItemClick(position: Int) {
         // The balance is kept as a string preference. A missing key reads as "0", so a new user
         // starts with 0 coins. A non-numeric stored value makes parseInt throw.
-        val myCoin = Integer.parseInt(PrefsHelper.instance.getString(context, PreferenceKeys.instance.getCoinKey(), "0"))
+        val myCoin = Integer.parseInt(PrefsHelper.getString(context, PreferenceKeys.coinKey, "0"))
         // The position indexes the same point list the adapter was built from. Cell and cost line
         // up only while getGiftCardPoints returns the same order on every call.
-        val requireCoin = Integer.parseInt(TaskResources.instance.getGiftCardPoints()[position])
+        val requireCoin = Integer.parseInt(TaskResources.giftCardPoints[position])
         // An equal balance is enough. With 500 coins, a 500-point card succeeds and leaves 0.
         if (myCoin >= requireCoin) {
             showSuccessDialog()
             val remainingCoin = myCoin - requireCoin
             // For example, 750 coins minus a 500-point card saves "250".
-            PrefsHelper.instance.saveString(context, PreferenceKeys.instance.getCoinKey(), "" + remainingCoin)
+            PrefsHelper.saveString(context, PreferenceKeys.coinKey, "" + remainingCoin)
             // Reads the value back from preferences rather than using remainingCoin, so the label
             // shows what was persisted.
-            tv_roy_app_coin.text = "" + PrefsHelper.instance.getString(context, PreferenceKeys.instance.getCoinKey(), "0")!!
+            tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
         } else {
             showFailedDialog()
         }
@@ -172,7 +172,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
             Roy_Gift_Card.dismiss()
             // The store page is opened only with a connection. Otherwise a toast is shown and
             // nothing opens.
-            if (NetworkUtils.instance.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
@@ -180,7 +180,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
                 }
 
             } else {
-                NetworkUtils.instance.showNoInternetToast(context)
+                NetworkUtils.showNoInternetToast(context)
             }
         })
         Roy_Gift_Card.show()
@@ -206,7 +206,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
         tv_rateus = Roy_Gift_Card.findViewById<TextView>(R.id.tv_roy_rateus)
         tv_rateus.setOnClickListener(View.OnClickListener {
             Roy_Gift_Card.dismiss()
-            if (NetworkUtils.instance.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
@@ -214,7 +214,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
                 }
 
             } else {
-                NetworkUtils.instance.showNoInternetToast(context)
+                NetworkUtils.showNoInternetToast(context)
             }
         })
         Roy_Gift_Card.show()
@@ -224,7 +224,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
         super.onResume()
         // This is the first time the coin label is filled, since onCreate never sets it. It also
         // refreshes coins earned on other screens when returning here.
-        tv_roy_app_coin.text = "" + PrefsHelper.instance.getString(context, PreferenceKeys.instance.getCoinKey(), "0")!!
+        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
     }
 
     public override fun onPause() {

@@ -37,8 +37,8 @@ import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 import unnamed.TaskResources
 import unnamed.ToastUtils
-import unnamed.qk
-import unnamed.ql
+import unnamed.AdRequest
+import unnamed.AdSize
 
 class ShareTask_AppActivity : AppCompatActivity() {
 
@@ -119,7 +119,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         initAppServices()
 
         //Show Info Dialog
-        val userReadNotice = PrefsHelper.getString(appContext, PreferenceKeys.getShareInfoKey(), "")!!
+        val userReadNotice = PrefsHelper.getString(appContext, PreferenceKeys.shareInfoKey, "")!!
         // An empty stored value means the notice has never been closed; the dialog's close button
         // stores "1", so the notice appears only until the user dismisses it once.
         if (userReadNotice.equals("", true)){
@@ -155,13 +155,13 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
         // Create banner ad for your layout
         adView = AdView(appContext)
-        adView.adSize = ql.g
-        adView.adUnitId = AdManager.getBannerAdId()
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = AdManager.bannerAdId
         rlBannerAd.addView(adView)
 
         // Start load the ad for banner ad
-        val request = qk.a().a()
-        adView.a(request)
+        val request = AdRequest.Builder().build()
+        adView.loadAd(request)
     }
 
     /**
@@ -169,8 +169,8 @@ class ShareTask_AppActivity : AppCompatActivity() {
      */
     private fun setupShareList() {
         //Initialize Resources
-        val arrayIcon = TaskResources.getShareIcons()
-        val arrayText = TaskResources.getShareTitles()
+        val arrayIcon = TaskResources.shareIcons
+        val arrayText = TaskResources.shareTitles
         //Assign adapter content to share list
         shareTaskAdapter = SahreTask_Adapter(appContext, arrayIcon, arrayText)
 
@@ -184,7 +184,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         // nothing.
         if (position == 0) {//if facebook click
             if (NetworkUtils.isNetworkAvailable(appContext)){
-                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getFbKey(), "")!!
+                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.fbKey, "")!!
                 // An empty count means either no share yet or a cooldown that was cleared, so
                 // sharing starts without a time check.
                 if (shareCount.equals("", true)){
@@ -199,7 +199,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
             }
         }else if (position == 1) {//if twitter click
             if (NetworkUtils.isNetworkAvailable(appContext)){
-                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getTwKey(), "")!!
+                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.twKey, "")!!
                 if (shareCount.equals("", true)){
                     //Start Share
                     shareToTwitter()
@@ -212,7 +212,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
             }
         }else if (position == 2) {//if google plus click
             if (NetworkUtils.isNetworkAvailable(appContext)){
-                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getGpKey(), "")!!
+                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.gpKey, "")!!
                 if (shareCount.equals("", true)){
                     //Start Share
                     shareToGooglePlus()
@@ -226,7 +226,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
         }else if (position == 3) {//if instagram click
             if (NetworkUtils.isNetworkAvailable(appContext)){
-                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getIgKey(), "")!!
+                val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.igKey, "")!!
                 if (shareCount.equals("", true)){
                     //Start Share
                     shareToInstagram()
@@ -259,7 +259,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
             //remove dialog
             shareInfoDialog.dismiss()
             //Save Preference
-            PrefsHelper.saveString(appContext, PreferenceKeys.getShareInfoKey(), "1")
+            PrefsHelper.saveString(appContext, PreferenceKeys.shareInfoKey, "1")
         }
 
         //Show Dialog
@@ -300,22 +300,22 @@ class ShareTask_AppActivity : AppCompatActivity() {
             captureShareTime()
             // This stored timestamp is what checkFacebookShareTime measures the 12 hour cooldown
             // from, so it is written before anything else can fail.
-            PrefsHelper.saveString(appContext, PreferenceKeys.getFbTimeKey(), shareTimeText)
+            PrefsHelper.saveString(appContext, PreferenceKeys.fbTimeKey, shareTimeText)
 
             //Set Share Count
-            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getFbKey(), "")!!
+            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.fbKey, "")!!
             // Seeding "0" ensures parseInt below never sees the empty string used as the "no
             // share" marker.
             if (shareCount.equals("", true)){
-                PrefsHelper.saveString(appContext, PreferenceKeys.getFbKey(), "0")
+                PrefsHelper.saveString(appContext, PreferenceKeys.fbKey, "0")
             }
             var fbCount = 0
-            val savedFbCount = PrefsHelper.getString(appContext, PreferenceKeys.getFbKey(), "0")
+            val savedFbCount = PrefsHelper.getString(appContext, PreferenceKeys.fbKey, "0")
             fbCount = Integer.parseInt(savedFbCount)
             ++fbCount//increase value
             // Through onItemClick, sharing only happens when the count is empty or has just been
             // reset, so the stored count in this class ends up as "1" after each share.
-            PrefsHelper.saveString(appContext, PreferenceKeys.getFbKey(), "$fbCount")
+            PrefsHelper.saveString(appContext, PreferenceKeys.fbKey, "$fbCount")
 
             //Copy invite code for user invite friend
             copyInviteCode()
@@ -344,7 +344,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         // so both dates lose milliseconds and use the same time zone before subtracting.
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         currentTimeText = dateFormat.format(calendar.time)
-        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.getFbTimeKey(), "")!!
+        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.fbTimeKey, "")!!
         parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         // If the saved time is empty or does not match the pattern, parse throws, the exception is
@@ -366,9 +366,9 @@ class ShareTask_AppActivity : AppCompatActivity() {
             // and any full day passes whatever the hour part is.
             if (days > 0 || hours >= 12){
                 //Reset share count
-                PrefsHelper.saveString(appContext, PreferenceKeys.getFbKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.fbKey, "")
                 //Reset time
-                PrefsHelper.saveString(appContext, PreferenceKeys.getFbTimeKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.fbTimeKey, "")
 
                 //Start Share
                 shareToFacebook()
@@ -390,18 +390,18 @@ class ShareTask_AppActivity : AppCompatActivity() {
         if (isAppInstalled("com.twitter.android")){
             //Capture Share Time
             captureShareTime()
-            PrefsHelper.saveString(appContext, PreferenceKeys.getTwTimeKey(), shareTimeText)
+            PrefsHelper.saveString(appContext, PreferenceKeys.twTimeKey, shareTimeText)
 
             //Set Share Count
-            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getTwKey(), "")!!
+            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.twKey, "")!!
             if (shareCount.equals("", true)){
-                PrefsHelper.saveString(appContext, PreferenceKeys.getTwKey(), "0")
+                PrefsHelper.saveString(appContext, PreferenceKeys.twKey, "0")
             }
             var twCount = 0
-            val savedTwCount = PrefsHelper.getString(appContext, PreferenceKeys.getTwKey(), "0")
+            val savedTwCount = PrefsHelper.getString(appContext, PreferenceKeys.twKey, "0")
             twCount = Integer.parseInt(savedTwCount)
             ++twCount//increase value
-            PrefsHelper.saveString(appContext, PreferenceKeys.getTwKey(), "$twCount")
+            PrefsHelper.saveString(appContext, PreferenceKeys.twKey, "$twCount")
 
             //Copy invite code
             copyInviteCode()
@@ -426,7 +426,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         currentTimeText = dateFormat.format(calendar.time)
-        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.getTwTimeKey(), "")!!
+        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.twTimeKey, "")!!
         parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -442,9 +442,9 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
             if (days > 0 || hours >= 12){
                 //Reset share count
-                PrefsHelper.saveString(appContext, PreferenceKeys.getTwKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.twKey, "")
                 //Reset time
-                PrefsHelper.saveString(appContext, PreferenceKeys.getTwTimeKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.twTimeKey, "")
 
                 //Start Share
                 shareToTwitter()
@@ -462,18 +462,18 @@ class ShareTask_AppActivity : AppCompatActivity() {
         if (isAppInstalled("com.google.android.apps.plus")){
             //Capture Share Time
             captureShareTime()
-            PrefsHelper.saveString(appContext, PreferenceKeys.getGpTimeKey(), shareTimeText)
+            PrefsHelper.saveString(appContext, PreferenceKeys.gpTimeKey, shareTimeText)
 
             //Set Share Count
-            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getGpKey(), "")!!
+            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.gpKey, "")!!
             if (shareCount.equals("", true)){
-                PrefsHelper.saveString(appContext, PreferenceKeys.getGpKey(), "0")
+                PrefsHelper.saveString(appContext, PreferenceKeys.gpKey, "0")
             }
             var gpCount = 0
-            val savedGpCount = PrefsHelper.getString(appContext, PreferenceKeys.getGpKey(), "0")
+            val savedGpCount = PrefsHelper.getString(appContext, PreferenceKeys.gpKey, "0")
             gpCount = Integer.parseInt(savedGpCount)
             ++gpCount//increase value
-            PrefsHelper.saveString(appContext, PreferenceKeys.getGpKey(), "$gpCount")
+            PrefsHelper.saveString(appContext, PreferenceKeys.gpKey, "$gpCount")
 
             //Copy invite code
             copyInviteCode()
@@ -500,7 +500,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         currentTimeText = dateFormat.format(calendar.time)
-        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.getGpTimeKey(), "")!!
+        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.gpTimeKey, "")!!
         parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -516,9 +516,9 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
             if (days > 0 || hours >= 12){
                 //Reset share count
-                PrefsHelper.saveString(appContext, PreferenceKeys.getGpKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.gpKey, "")
                 //Reset time
-                PrefsHelper.saveString(appContext, PreferenceKeys.getGpTimeKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.gpTimeKey, "")
 
                 //Start Share
                 shareToGooglePlus()
@@ -536,18 +536,18 @@ class ShareTask_AppActivity : AppCompatActivity() {
         if (isAppInstalled("com.instagram.android")){
             //Capture Share Time
             captureShareTime()
-            PrefsHelper.saveString(appContext, PreferenceKeys.getIgTimeKey(), shareTimeText)
+            PrefsHelper.saveString(appContext, PreferenceKeys.igTimeKey, shareTimeText)
 
             //Set Share Count
-            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.getIgKey(), "")!!
+            val shareCount = PrefsHelper.getString(appContext, PreferenceKeys.igKey, "")!!
             if (shareCount.equals("", true)){
-                PrefsHelper.saveString(appContext, PreferenceKeys.getIgKey(), "0")
+                PrefsHelper.saveString(appContext, PreferenceKeys.igKey, "0")
             }
             var igCount = 0
-            val savedIgCount = PrefsHelper.getString(appContext, PreferenceKeys.getIgKey(), "0")
+            val savedIgCount = PrefsHelper.getString(appContext, PreferenceKeys.igKey, "0")
             igCount = Integer.parseInt(savedIgCount)
             ++igCount//increase value
-            PrefsHelper.saveString(appContext, PreferenceKeys.getIgKey(), "$igCount")
+            PrefsHelper.saveString(appContext, PreferenceKeys.igKey, "$igCount")
 
             //Copy invite code for user invite friend
             copyInviteCode()
@@ -572,7 +572,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         currentTimeText = dateFormat.format(calendar.time)
-        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.getIgTimeKey(), "")!!
+        savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.igTimeKey, "")!!
         parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 
         try {
@@ -588,9 +588,9 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
             if (days > 0 || hours >= 12){
                 //Reset share count
-                PrefsHelper.saveString(appContext, PreferenceKeys.getIgKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.igKey, "")
                 //Reset time
-                PrefsHelper.saveString(appContext, PreferenceKeys.getIgTimeKey(), "")
+                PrefsHelper.saveString(appContext, PreferenceKeys.igTimeKey, "")
 
                 //Start Share
                 shareToInstagram()
@@ -665,13 +665,13 @@ class ShareTask_AppActivity : AppCompatActivity() {
                 showShareWinDialog()
                 //Add Coins
                 var coins = 0
-                val savedCoin = PrefsHelper.getString(appContext, PreferenceKeys.getCoinKey(), "0")
+                val savedCoin = PrefsHelper.getString(appContext, PreferenceKeys.coinKey, "0")
                 coins = Integer.parseInt(savedCoin)
                 // Example: a stored "40" with a coin amount of 10 becomes "50".
-                coins = coins + PreferenceKeys.getCoinAmount()//increase coins
-                PrefsHelper.saveString(appContext, PreferenceKeys.getCoinKey(), "$coins")
+                coins = coins + PreferenceKeys.coinAmount//increase coins
+                PrefsHelper.saveString(appContext, PreferenceKeys.coinKey, "$coins")
                 // The label is refreshed from the stored value, so it matches what was saved.
-                tv_roy_app_coin.text = "" + PrefsHelper.getString(appContext, PreferenceKeys.getCoinKey(), "0")!!
+                tv_roy_app_coin.text = "" + PrefsHelper.getString(appContext, PreferenceKeys.coinKey, "0")!!
             }
         }, 15000)
     }
@@ -719,7 +719,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         super.onResume()
         // Runs each time the screen returns to the foreground, including coming back from a share
         // app, so the header shows the stored total.
-        tv_roy_app_coin.text = "" + PrefsHelper.getString(appContext, PreferenceKeys.getCoinKey(), "0")!!
+        tv_roy_app_coin.text = "" + PrefsHelper.getString(appContext, PreferenceKeys.coinKey, "0")!!
     }
 
     override fun onPause() {

@@ -42,20 +42,20 @@ class Splesh_AppActivity: AppCompatActivity() {
         // routes to the offer list.
         Handler().postDelayed({
             // A missing key defaults to "", so a first run counts as not logged in.
-            val loginValue = PrefsHelper.instance.getString(context, PreferenceKeys.instance.getLoginValueKey(), "")!!
+            val loginValue = PrefsHelper.getString(context, PreferenceKeys.loginValueKey, "")!!
             if (loginValue.equals("", ignoreCase = true)) {
-                if (NetworkUtils.instance.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     openLogin()
                 } else {
                     // Without a connection no screen is opened and the splash stays up with no
                     // retry.
-                    NetworkUtils.instance.showNoInternetToast(context)
+                    NetworkUtils.showNoInternetToast(context)
                 }
             } else {
-                if (NetworkUtils.instance.isNetworkAvailable(context)) {
+                if (NetworkUtils.isNetworkAvailable(context)) {
                     openOfferList()
                 } else {
-                    NetworkUtils.instance.showNoInternetToast(context)
+                    NetworkUtils.showNoInternetToast(context)
                 }
             }
         }, 3000)
@@ -73,6 +73,6 @@ class Splesh_AppActivity: AppCompatActivity() {
     }
 
     private fun initConfig() {
-        AdManager.instance.loadInterstitialAd(context)
+        AdManager.loadInterstitialAd(context)
     }
 }

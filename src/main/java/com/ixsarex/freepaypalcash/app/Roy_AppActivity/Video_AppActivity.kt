@@ -63,7 +63,7 @@ class Video_AppActivity : AppCompatActivity() {
 
         context = this@Video_AppActivity
 
-        get_title = PrefsHelper.instance.getString(context, PreferenceKeys.instance.videoKey, "")!!
+        get_title = PrefsHelper.getString(context, PreferenceKeys.videoKey, "")!!
         if (get_title.contains("watch", true)) {
             tv_roy_app_title.text = "Watch Video"
         } else {
@@ -75,8 +75,8 @@ class Video_AppActivity : AppCompatActivity() {
     }
 
     private fun loadAds() {
-        AdManager.instance.showInterstitialAd(context)
-        AdManager.instance.loadInterstitialAd(context)
+        AdManager.showInterstitialAd(context)
+        AdManager.loadInterstitialAd(context)
     }
 
     private fun setupBannerAd() {
@@ -84,10 +84,10 @@ class Video_AppActivity : AppCompatActivity() {
 
         bannerAd = AdView(context)
         bannerAd!!.setAdSize(AdSize.BANNER)
-        bannerAd!!.setAdUnitId(AdManager.instance.bannerAdId)
+        bannerAd!!.setAdUnitId(AdManager.bannerAdId)
         (view as RelativeLayout).addView(bannerAd)
 
-        val adRequest = AdRequest.AdRequestBuilder().build()
+        val adRequest = AdRequest.Builder().build()
         bannerAd!!.loadAd(adRequest)
     }
 
@@ -100,8 +100,8 @@ class Video_AppActivity : AppCompatActivity() {
             }
 
             R.id.tv_roy_watch_video -> {
-                if (NetworkUtils.instance.isNetworkAvailable(context)) {
-                    ProgressHelper.instance.showProgress(context, "Please wait video is loading.....")
+                if (NetworkUtils.isNetworkAvailable(context)) {
+                    ProgressHelper.showProgress(context, "Please wait video is loading.....")
 
                     val startAppAd = StartAppAd(context)
 
@@ -114,15 +114,15 @@ class Video_AppActivity : AppCompatActivity() {
                     startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, object : AdEventListener {
                         override fun onReceiveAd(ad: Ad) {
                             startAppAd.showAd()
-                            ProgressHelper.instance.hideProgress()
+                            ProgressHelper.hideProgress()
                         }
 
                         override fun onFailedToReceiveAd(ad: Ad) {
-                            ProgressHelper.instance.hideProgress()
+                            ProgressHelper.hideProgress()
                         }
                     })
                 } else {
-                    NetworkUtils.instance.showNoInternetToast(context)
+                    NetworkUtils.showNoInternetToast(context)
                 }
             }
 
@@ -141,10 +141,10 @@ class Video_AppActivity : AppCompatActivity() {
             override fun onClick(v: View?) {
                 VideoWin.dismiss()
                 // Credit the video reward to the stored coin balance
-                var coin = Integer.parseInt(PrefsHelper.instance.getString(context, PreferenceKeys.instance.coinKey, "0"))
-                coin += PreferenceKeys.instance.defaultCoinAmount
-                PrefsHelper.instance.saveString(context, PreferenceKeys.instance.coinKey, "" + coin)
-                tv_roy_app_coin.text = "" + PrefsHelper.instance.getString(context, PreferenceKeys.instance.coinKey, "0")!!
+                var coin = Integer.parseInt(PrefsHelper.getString(context, PreferenceKeys.coinKey, "0"))
+                coin += PreferenceKeys.defaultCoinAmount
+                PrefsHelper.saveString(context, PreferenceKeys.coinKey, "" + coin)
+                tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
             }
         })
 
@@ -154,7 +154,7 @@ class Video_AppActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        tv_roy_app_coin.text = "" + PrefsHelper.instance.getString(context, PreferenceKeys.instance.coinKey, "0")!!
+        tv_roy_app_coin.text = "" + PrefsHelper.getString(context, PreferenceKeys.coinKey, "0")!!
     }
 
     override fun onPause() {

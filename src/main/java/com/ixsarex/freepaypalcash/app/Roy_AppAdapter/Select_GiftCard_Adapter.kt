@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.TextView
-import butterknife.BindView
 import butterknife.ButterKnife
 import com.ixsarex.freepaypalcash.app.R
 
@@ -69,10 +68,8 @@ class Select_GiftCard_Adapter : BaseAdapter {
     // Support ButterKnife
     inner class viewHolder(view: View) {
 
-        @BindView(R.id.tv_roy_coin)
         var tv_roy_coin: TextView? = null
 
-        @BindView(R.id.tv_roy_dollor)
         var tv_roy_dollor: TextView? = null
 
         init {

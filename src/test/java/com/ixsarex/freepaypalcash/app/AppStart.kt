@@ -1,0 +1,46 @@
+package com.ixsarex.freepaypalcash.app
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Not a test: the host's part of starting the app (run it with the README's start command).
+ * Robolectric builds the manifest's Application, then the launcher activity the manifest names;
+ * after the splash's 3 s this prints the screen that opened and its visible text.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = launch(launcher)
+        println("Started " + app.javaClass.name + ", launcher " + splash.javaClass.simpleName)
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val next = shadowOf(app).nextStartedActivity ?: return println("No screen opened")
+        val screen = launch(next)
+        println("Opened " + screen.javaClass.simpleName + ": " + visibleText(screen.window.decorView))
+    }
+
+    private fun launch(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    private fun visibleText(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf((view.text.ifEmpty { view.hint ?: "" }).toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

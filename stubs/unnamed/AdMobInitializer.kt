@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' initialiser, whose SDK is not served: it keeps the app id it
+// was given.
+package unnamed
+
+import android.content.Context
+
+object AdMobInitializer {
+
+    var appId: String? = null
+        private set
+
+    fun initialize(context: Context, appId: String) {
+        this.appId = appId
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' ad request, whose SDK is not served: it carries nothing.
+package unnamed
+
+class AdRequest private constructor() {
+
+    class Builder {
+        fun build(): AdRequest = AdRequest()
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' ad size, whose SDK is not served: only the banner size.
+package unnamed
+
+class AdSize private constructor() {
+
+    companion object {
+        @JvmField
+        val BANNER = AdSize()
+    }
+}
