@@ -77,7 +77,7 @@ class DailyBonusTest {
     }
 
     @Test
-    fun claimOverADayOldResetsTheKeysAndCreditsTheBonus() {
+    fun claimOverADayOldResetsTheKeysAndCreditsTheBonusAndOfflineClaimStops() {
         claimPending(25)
         val screen = Screens.fromMenu<Daily_Bonus_AppActivity>(0)
         val amount = bonus(screen)
@@ -85,6 +85,10 @@ class DailyBonusTest {
         assertEquals("", saved(PreferenceKeys.dailyBonusKey))
         assertEquals("$amount", coins())
         assertEquals("You have earn $amount Coins", dialogText(R.id.tv_roy_desc))
+
+        Screens.offline()
+        Screens.click(screen, R.id.tv_roy_claim)
+        assertEquals("Please Check Your Internet Connection", Screens.toast())
     }
 
     @Test

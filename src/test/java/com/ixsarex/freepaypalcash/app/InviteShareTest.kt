@@ -118,7 +118,7 @@ class InviteShareTest {
     }
 
     @Test
-    fun shareAfterTwelveHoursSharesAgainAndMissingAppToasts() {
+    fun shareAfterTwelveHoursSharesAgainMissingAppOrOfflineToasts() {
         install("com.facebook.katana")
         save(PreferenceKeys.fbKey, "1")
         save(PreferenceKeys.fbTimeKey, hoursAgo(12))
@@ -131,5 +131,8 @@ class InviteShareTest {
         clickRow(screen, R.id.list_roy_sharetask, 1)
         assertEquals("Twitter have not been installed.", toast())
         assertNull(nextStarted())
+        Screens.offline()
+        clickRow(screen, R.id.list_roy_sharetask, 1)
+        assertEquals("Please Check Your Internet Connection", toast())
     }
 }

@@ -127,7 +127,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
         // starts with 0 coins. A non-numeric stored value makes parseInt throw.
         val myCoin = Integer.parseInt(PrefsHelper.getString(context, PreferenceKeys.coinKey, "0"))
         // The position indexes the same point list the adapter was built from. Cell and cost line
-        // up only while getGiftCardPoints returns the same order on every call.
+        // up only while giftCardPoints keeps the same order on every read.
         val requireCoin = Integer.parseInt(TaskResources.giftCardPoints[position])
         // An equal balance is enough. With 500 coins, a 500-point card succeeds and leaves 0.
         if (myCoin >= requireCoin) {
