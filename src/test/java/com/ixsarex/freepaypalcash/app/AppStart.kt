@@ -1,18 +1,12 @@
 package com.ixsarex.freepaypalcash.app
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * Not a test: the host's part of starting the app (run it with the README's start command).
@@ -24,18 +18,15 @@ class AppStart {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
+        val app = Screens.app
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = launch(launcher)
+        val splash = Screens.launch<Activity>(launcher)
         println("Started " + app.javaClass.name + ", launcher " + splash.javaClass.simpleName)
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        val next = shadowOf(app).nextStartedActivity ?: return println("No screen opened")
-        val screen = launch(next)
+        Screens.passMillis(3000)
+        val next = Screens.nextStarted() ?: return println("No screen opened")
+        val screen = Screens.launch<Activity>(next)
         println("Opened " + screen.javaClass.simpleName + ": " + visibleText(screen.window.decorView))
     }
-
-    private fun launch(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
     private fun visibleText(view: View): List<String> = when {
         !view.isShown -> emptyList()
