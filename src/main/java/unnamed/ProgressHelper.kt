@@ -12,7 +12,8 @@ object ProgressHelper {
     private var progressDialog: ProgressDialog? = null
 
     fun showProgress(context: Context, msg: String) {
-        // Each call replaces the reference, so hideProgress only dismisses the most recent dialog.
+        // A dialog still showing is closed first, so hideProgress always reaches the one on screen.
+        hideProgress()
         progressDialog = ProgressDialog(context)
         progressDialog!!.setMessage(msg)
         // The dialog is not cancelable, so only hideProgress closes it.
@@ -24,6 +25,7 @@ object ProgressHelper {
         if (null != progressDialog && progressDialog!!.isShowing) {
             progressDialog!!.dismiss()
         }
+        progressDialog = null
     }
 
 }

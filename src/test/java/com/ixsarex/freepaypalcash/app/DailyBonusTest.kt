@@ -60,7 +60,7 @@ class DailyBonusTest {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(receiver))
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
-        assertEquals(1000L, alarm.interval)
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
         assertEquals(receiver, shadowOf(alarm.operation).savedIntent.component)
     }
 
@@ -77,14 +77,15 @@ class DailyBonusTest {
     }
 
     @Test
-    fun claimOverADayOldResetsTheKeysAndCreditsTheBonusAndOfflineClaimStops() {
+    fun claimOverADayOldResetsTheKeysAndCreditsTheBonusOnceAndOfflineClaimStops() {
         claimPending(25)
         val screen = Screens.fromMenu<Daily_Bonus_AppActivity>(0)
         val amount = bonus(screen)
         assertEquals("", saved(PreferenceKeys.dailyBonusTimeKey))
         assertEquals("", saved(PreferenceKeys.dailyBonusKey))
-        assertEquals("$amount", coins())
         assertEquals("You have earn $amount Coins", dialogText(R.id.tv_roy_desc))
+        clickInDialog(R.id.tv_roy_done)
+        assertEquals("$amount", coins())
 
         Screens.offline()
         Screens.click(screen, R.id.tv_roy_claim)

@@ -25,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.PreferenceKeys
 
@@ -115,6 +116,17 @@ class InviteShareTest {
         passMillis(15_000)
         assertNull(nextStarted())
         assertEquals("140", coins())
+    }
+
+    @Test
+    fun closingTheShareScreenWithinFifteenSecondsShowsNoWinDialog() {
+        install("com.facebook.katana")
+        save(PreferenceKeys.shareInfoKey, "1")
+        val screen = Robolectric.buildActivity(ShareTask_AppActivity::class.java).setup()
+        clickRow(screen.get(), R.id.list_roy_sharetask, 0)
+        screen.pause().stop().destroy()
+        passMillis(15_000)
+        assertNull(dialog())
     }
 
     @Test

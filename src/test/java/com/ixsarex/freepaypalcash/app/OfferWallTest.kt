@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.PreferenceKeys
+import unnamed.ProgressHelper
 import unnamed.TaskResources
 
 /** Jobs 8-11: the offerwall task list, the offer screen, the rewarded video and the extra win cards. */
@@ -97,6 +98,11 @@ class OfferWallTest {
         clickInDialog(R.id.tv_roy_video_done)
         assertEquals("${40 + PreferenceKeys.defaultCoinAmount}", coins())
         assertEquals("140", text(screen, R.id.tv_roy_app_coin))
+
+        // A progress dialog still up from an earlier tap is closed by the next one.
+        ProgressHelper.showProgress(screen, "Please wait video is loading.....")
+        click(screen, R.id.tv_roy_watch_video)
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.Random
 import unnamed.AdManager
 import unnamed.AdRequest
@@ -166,7 +167,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         calendar = Calendar.getInstance()
         // The claim time is saved with this same pattern, so the stored value and now parse
         // identically, to the second, in the default time zone.
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
         timezone = dateFormat.format(calendar.getTime())
         timerZone = PrefsHelper.getString(
@@ -174,7 +175,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
             ""
         )!!
 
-        diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
 
         try {
@@ -191,21 +192,11 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
             days = timeDiff / (24 * 60 * 60 * 1000);
 
             // Once a full day has passed since the stored claim, both keys are cleared, so the
-            // next claim on this screen is treated as a first claim.
+            // next claim on this screen is treated as a first claim; the claim dialog's Done
+            // credits the bonus.
             if (days >= 1L) {
                 PrefsHelper.saveString(context, PreferenceKeys.dailyBonusTimeKey, "")
                 PrefsHelper.saveString(context, PreferenceKeys.dailyBonusKey, "")
-                var coin = PrefsHelper.getString(
-                    context,
-                    PreferenceKeys.coinKey,
-                    "0"
-                )
-                var totalCoin: Int = Integer.parseInt(coin) + coins
-                PrefsHelper.saveString(
-                    context,
-                    PreferenceKeys.coinKey,
-                    "" + totalCoin
-                )
 
                 showClaimDialog()
             } else {
@@ -281,7 +272,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
                 bonusClaimDialog.dismiss()
 
                 calendar = Calendar.getInstance()
-                dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+                dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
                 timezone = dateFormat.format(calendar.getTime())
                 // Setting "1" and saving the claim time make later visits go through
@@ -324,7 +315,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
                 // claim, so each setRepeating replaces the earlier alarm instead of adding one.
                 val pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, 0)
                 // The alarm first fires immediately and uses RTC_WAKEUP, so it wakes the device.
-                am!!.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000, pendingIntent)
+                am!!.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
                 
             }
         })
@@ -350,7 +341,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        adView.destroy()
     }
 
 }

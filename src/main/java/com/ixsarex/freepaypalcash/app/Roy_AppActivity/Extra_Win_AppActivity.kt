@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import unnamed.AdManager
 import unnamed.FlipAnimation
@@ -164,11 +165,11 @@ class Extra_Win_AppActivity : AppCompatActivity() {
 
     private fun checkTimer() {
         calendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         timezone = dateFormat.format(calendar.time)
 
         timerZone = PrefsHelper.getString(context!!, PreferenceKeys.extraWinTimeKey, "")!!
-        diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         try {
             date1 = diffDateFormat.parse(timerZone)
             date2 = diffDateFormat.parse(timezone)
@@ -398,7 +399,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
                         PrefsHelper.saveString(context, PreferenceKeys.flipKey, "3")
 
                         calendar = Calendar.getInstance()
-                        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+                        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
                         timezone = dateFormat.format(calendar.time)
                         PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimerKey, "1")
                         PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, timezone)
@@ -470,5 +471,6 @@ class Extra_Win_AppActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        adView.destroy()
     }
 }

@@ -227,6 +227,7 @@ class InviteFriends_AppActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        adView.destroy()
     }
 
 }

@@ -197,6 +197,7 @@ class OfferList_AppActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        adView.destroy()
     }
 
 }

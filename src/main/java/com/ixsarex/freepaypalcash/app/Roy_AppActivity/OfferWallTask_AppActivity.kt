@@ -172,5 +172,6 @@ class OfferWallTask_AppActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        adView.destroy()
     }
 }

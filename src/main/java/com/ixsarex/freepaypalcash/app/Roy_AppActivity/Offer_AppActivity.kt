@@ -99,5 +99,6 @@ class Offer_AppActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        adView.destroy()
     }
 }

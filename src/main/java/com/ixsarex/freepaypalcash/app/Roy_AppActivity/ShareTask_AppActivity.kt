@@ -30,6 +30,7 @@ import com.google.android.gms.ads.AdView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 import unnamed.AdManager
 import unnamed.NetworkUtils
@@ -92,6 +93,10 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
     //Banner ad view
     private lateinit var adView: AdView
+
+    // Handler() binds to the creating thread's looper, here the main thread, so the delayed coin
+    // award may touch dialogs and views.
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,7 +292,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
     private fun captureShareTime() {
         //Initialize instances
         calendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         shareTimeText = dateFormat.format(calendar.time)
     }
 
@@ -342,10 +347,10 @@ class ShareTask_AppActivity : AppCompatActivity() {
         calendar = Calendar.getInstance()
         // The current time is formatted and then parsed with the same pattern as the saved text,
         // so both dates lose milliseconds and use the same time zone before subtracting.
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         currentTimeText = dateFormat.format(calendar.time)
         savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.fbTimeKey, "")!!
-        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
         // If the saved time is empty or does not match the pattern, parse throws, the exception is
         // printed and the tap shows nothing.
@@ -424,10 +429,10 @@ class ShareTask_AppActivity : AppCompatActivity() {
     private fun checkTwitterShareTime() {
         //Initialize instances
         calendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         currentTimeText = dateFormat.format(calendar.time)
         savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.twTimeKey, "")!!
-        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
         try {
             savedDate = parseDateFormat.parse(savedTimeText)
@@ -498,10 +503,10 @@ class ShareTask_AppActivity : AppCompatActivity() {
     private fun checkGooglePlusShareTime() {
         //Initialize instances
         calendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         currentTimeText = dateFormat.format(calendar.time)
         savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.gpTimeKey, "")!!
-        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
         try {
             savedDate = parseDateFormat.parse(savedTimeText)
@@ -570,10 +575,10 @@ class ShareTask_AppActivity : AppCompatActivity() {
     private fun checkInstagramShareTime() {
         //Initialize instances
         calendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         currentTimeText = dateFormat.format(calendar.time)
         savedTimeText = PrefsHelper.getString(appContext, PreferenceKeys.igTimeKey, "")!!
-        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
         try {
             savedDate = parseDateFormat.parse(savedTimeText)
@@ -656,9 +661,6 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
     /// Handler For 15 Seconds Delay
     private fun addCoinsAfterDelay(){
-        // Handler() binds to the calling thread's looper, here the main thread, so run() may touch
-        // dialogs and views.
-        val handler = Handler()
         handler.postDelayed(object : Runnable {
             override fun run() {
                 //Show Congrats Win Dialog
@@ -728,6 +730,9 @@ class ShareTask_AppActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A share still waiting its fifteen seconds awards nothing once the screen is closed.
+        handler.removeCallbacksAndMessages(null)
+        adView.destroy()
     }
 
 }//end main class

@@ -20,6 +20,7 @@ import unnamed.PrefsHelper
 class Splesh_AppActivity: AppCompatActivity() {
 
     lateinit var context: Context
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +41,7 @@ class Splesh_AppActivity: AppCompatActivity() {
 
         // After 3000 ms (3 s), an empty login value routes to the login screen, and anything else
         // routes to the offer list.
-        Handler().postDelayed({
+        handler.postDelayed({
             // A missing key defaults to "", so a first run counts as not logged in.
             val loginValue = PrefsHelper.getString(context, PreferenceKeys.loginValueKey, "")!!
             if (loginValue.equals("", ignoreCase = true)) {
@@ -74,5 +75,11 @@ class Splesh_AppActivity: AppCompatActivity() {
 
     private fun initConfig() {
         AdManager.loadInterstitialAd(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving the splash before its 3 s cancels the routing.
+        handler.removeCallbacksAndMessages(null)
     }
 }

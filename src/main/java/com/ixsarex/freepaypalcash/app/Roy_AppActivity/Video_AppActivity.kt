@@ -163,5 +163,6 @@ class Video_AppActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        bannerAd?.destroy()
     }
 }

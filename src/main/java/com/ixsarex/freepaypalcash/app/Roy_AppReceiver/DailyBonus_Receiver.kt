@@ -19,6 +19,7 @@ import com.ixsarex.freepaypalcash.app.Roy_AppActivity.OfferList_AppActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 
@@ -71,31 +72,34 @@ class DailyBonus_Receiver : BroadcastReceiver() {
         // Request code 0 with the same explicit intent gives a matching PendingIntent, so
         // setRepeating replaces any earlier alarm instead of adding one.
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
-        // Wakes the device and repeats every 1000 ms, starting now.
-        alarmManager!!.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000.toLong(), pendingIntent)
+        // Wakes the device and repeats once a day, starting now.
+        alarmManager!!.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
     }
 
     private fun resetPrefsAndDisable() {
         updateTimes()
-        // After at least one full day, both keys are cleared, the notification is shown, and this
-        // receiver is disabled so it gets no more broadcasts, boot included, until re-enabled.
+        // After at least one full day, both keys are cleared, the notification is shown, the alarm
+        // is cancelled, and this receiver is disabled so it gets no more broadcasts, boot
+        // included, until re-enabled.
         if (dayDiff >= 1) {
             PrefsHelper.saveString(context, PreferenceKeys.dailyBonusTimeKey, "")
             PrefsHelper.saveString(context, PreferenceKeys.dailyBonusKey, "")
             showNotification()
+            alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.cancel(PendingIntent.getBroadcast(context, 0, Intent(context, DailyBonus_Receiver::class.java), 0))
             context.packageManager.setComponentEnabledSetting(ComponentName(context, DailyBonus_Receiver::class.java), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP)
         }
     }
 
     private fun updateTimes() {
         calendar = Calendar.getInstance()
-        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         // Formatting and re-parsing the current time gives it the same one-second precision as the
         // saved value.
         currentTime = dateFormat.format(calendar.time).toString()
         savedTime = PrefsHelper.getString(context, PreferenceKeys.dailyBonusKey, "")!!
 
-        dateParser = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+        dateParser = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         try {
             // The saved value must match "MM/dd/yyyy HH:mm:ss". If it is empty or malformed, parse
             // throws and dayDiff keeps its earlier value (0 on a new instance), so nothing is
