@@ -22,6 +22,7 @@ import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** Test helpers: the user's taps and what the screens show, on the app Robolectric started. */
@@ -91,5 +92,5 @@ object Screens {
 
     /** A claim or share time as the app stores it, [hours] ago. */
     fun hoursAgo(hours: Int): String =
-        SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Date(System.currentTimeMillis() - hours * 3_600_000L))
+        SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis() - hours * 3_600_000L))
 }
