@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
 import com.startapp.android.publish.adsCommon.Ad
 import com.startapp.android.publish.adsCommon.StartAppAd
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener
@@ -14,7 +16,7 @@ object AdManager {
     /**
      * Stays null until loadInterstitialAd runs, and showInterstitialAd checks for that.
      */
-    private var interstitialAd: InterstitialAdHolder? = null
+    private var interstitialAd: InterstitialAd? = null
 
     val bannerAdId: String = "YOUR_BANNER_AD_UNIT_ID"
 
@@ -59,7 +61,7 @@ object AdManager {
      */
     fun loadInterstitialAd(context: Context) {
         // Each load discards any earlier instance, loaded or not.
-        interstitialAd = InterstitialAdHolder(context)
+        interstitialAd = InterstitialAd(context)
         interstitialAd!!.adUnitId = interstitialAdId
         interstitialAd!!.loadAd(AdRequest.Builder().build())
     }

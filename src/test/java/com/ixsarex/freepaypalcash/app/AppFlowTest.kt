@@ -22,6 +22,7 @@ import com.ixsarex.freepaypalcash.app.Screens.nextStarted
 import com.ixsarex.freepaypalcash.app.Screens.saved
 import com.ixsarex.freepaypalcash.app.Screens.toast
 import com.ixsarex.freepaypalcash.app.Screens.passMillis
+import com.google.android.gms.ads.MobileAds
 import com.startapp.android.publish.adsCommon.StartAppSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AdManager
-import unnamed.AdMobInitializer
 import unnamed.PreferenceKeys
 import unnamed.TaskResources
 
@@ -58,7 +58,7 @@ class AppFlowTest {
     fun appStartInitialisesBothAdSdksWithAdManagerIds() {
         assertTrue(app is App)
         assertEquals(AdManager.startAppId, StartAppSDK.appId)
-        assertEquals(AdManager.getAdAppId(), AdMobInitializer.appId)
+        assertEquals(AdManager.getAdAppId(), MobileAds.appId)
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.ixsarex.freepaypalcash.app.Roy_App
 
 import android.app.Application
 import android.content.Context
+import com.google.android.gms.ads.MobileAds
 import com.startapp.android.publish.adsCommon.StartAppSDK
 import unnamed.AdManager
-import unnamed.AdMobInitializer
 
 class App : Application() {
 
@@ -15,7 +15,7 @@ class App : Application() {
             // Both ad SDKs are initialised at application start, before any activity requests an
             // ad.
             StartAppSDK.init(this@App, "" + AdManager.startAppId, true)
-            AdMobInitializer.initialize(this@App, AdManager.getAdAppId())
+            MobileAds.initialize(this@App, AdManager.getAdAppId())
         }
 
     }

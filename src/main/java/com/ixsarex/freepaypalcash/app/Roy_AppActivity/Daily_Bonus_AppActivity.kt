@@ -21,6 +21,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.ixsarex.freepaypalcash.app.R
 import com.ixsarex.freepaypalcash.app.Roy_AppReceiver.DailyBonus_Receiver
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,8 +30,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.Random
 import unnamed.AdManager
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.NetworkUtils
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper

@@ -18,6 +18,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.ixsarex.freepaypalcash.app.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import java.text.SimpleDateFormat
@@ -29,8 +31,6 @@ import unnamed.AdManager
 import unnamed.FlipAnimation
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
-import unnamed.AdRequest
-import unnamed.AdSize
 
 class Extra_Win_AppActivity : AppCompatActivity() {
 

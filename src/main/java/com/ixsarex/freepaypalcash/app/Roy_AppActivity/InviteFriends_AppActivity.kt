@@ -16,6 +16,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.ixsarex.freepaypalcash.app.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import unnamed.AdManager
@@ -23,8 +25,6 @@ import unnamed.NetworkUtils
 import unnamed.PrefsHelper
 import unnamed.PreferenceKeys
 import unnamed.ToastUtils
-import unnamed.AdRequest
-import unnamed.AdSize
 
 /**
  * Screen with share buttons for an invite message. Each button needs a network connection first.

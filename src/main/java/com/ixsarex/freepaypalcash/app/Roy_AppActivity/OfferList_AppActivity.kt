@@ -18,6 +18,8 @@ import butterknife.OnItemClick
 
 import com.ixsarex.freepaypalcash.app.R
 import com.ixsarex.freepaypalcash.app.Roy_AppAdapter.Offerlist_Adapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.startapp.android.publish.ads.splash.SplashConfig
 import com.startapp.android.publish.adsCommon.StartAppAd
@@ -27,8 +29,6 @@ import unnamed.NetworkUtils
 import unnamed.PrefsHelper
 import unnamed.PreferenceKeys
 import unnamed.TaskResources
-import unnamed.AdRequest
-import unnamed.AdSize
 
 /**
  * Main menu. Each list row opens a screen chosen by its position, and every row needs a network

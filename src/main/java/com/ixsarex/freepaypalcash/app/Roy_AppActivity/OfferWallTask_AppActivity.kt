@@ -18,11 +18,11 @@ import butterknife.OnItemClick
 
 import com.ixsarex.freepaypalcash.app.R
 import com.ixsarex.freepaypalcash.app.Roy_AppAdapter.OfferwallTask_Adapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import unnamed.AdManager
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.NetworkUtils
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper

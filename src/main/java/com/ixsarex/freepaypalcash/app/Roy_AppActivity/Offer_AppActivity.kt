@@ -14,11 +14,11 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.ixsarex.freepaypalcash.app.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import unnamed.AdManager
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 

@@ -22,6 +22,8 @@ import butterknife.OnItemClick
 
 import com.ixsarex.freepaypalcash.app.R
 import com.ixsarex.freepaypalcash.app.Roy_AppAdapter.Select_GiftCard_Adapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import unnamed.AdManager
@@ -29,8 +31,6 @@ import unnamed.NetworkUtils
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 import unnamed.TaskResources
-import unnamed.AdRequest
-import unnamed.AdSize
 
 /**
  * Gift card picker. Tapping a card deducts its point cost from the stored coin balance when the

@@ -25,6 +25,8 @@ import butterknife.OnItemClick
 
 import com.ixsarex.freepaypalcash.app.R
 import com.ixsarex.freepaypalcash.app.Roy_AppAdapter.SahreTask_Adapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 import java.text.SimpleDateFormat
@@ -38,8 +40,6 @@ import unnamed.PreferenceKeys
 import unnamed.PrefsHelper
 import unnamed.TaskResources
 import unnamed.ToastUtils
-import unnamed.AdRequest
-import unnamed.AdSize
 
 class ShareTask_AppActivity : AppCompatActivity() {
 

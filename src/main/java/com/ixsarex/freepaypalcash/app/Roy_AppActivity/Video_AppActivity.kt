@@ -17,6 +17,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.ixsarex.freepaypalcash.app.R
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.startapp.android.publish.adsCommon.Ad
 import com.startapp.android.publish.adsCommon.StartAppAd
@@ -24,8 +26,6 @@ import com.startapp.android.publish.adsCommon.VideoListener
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener
 
 import unnamed.AdManager
-import unnamed.AdRequest
-import unnamed.AdSize
 import unnamed.NetworkUtils
 import unnamed.PreferenceKeys
 import unnamed.PrefsHelper

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad size, whose SDK is not served: only the banner size.
-package unnamed
+package com.google.android.gms.ads
 
 class AdSize private constructor() {
 

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' initialiser, whose SDK is not served: it keeps the app id it
 // was given.
-package unnamed
+package com.google.android.gms.ads
 
 import android.content.Context
 
-object AdMobInitializer {
+object MobileAds {
 
     var appId: String? = null
         private set

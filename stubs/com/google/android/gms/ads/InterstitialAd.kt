@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' interstitial ad, whose SDK is not served: it reports loaded
 // after loadAd and shows no ad.
-package unnamed
+package com.google.android.gms.ads
 
 import android.content.Context
 
-class InterstitialAdHolder(context: Context) {
+class InterstitialAd(context: Context) {
 
     var adUnitId: String? = null
 

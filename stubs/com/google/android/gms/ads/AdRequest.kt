@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' ad request, whose SDK is not served: it carries nothing.
-package unnamed
+package com.google.android.gms.ads
 
 class AdRequest private constructor() {
 
