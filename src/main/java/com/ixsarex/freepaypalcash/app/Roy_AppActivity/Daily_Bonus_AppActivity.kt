@@ -62,11 +62,11 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
 
     lateinit var calendar: Calendar
     lateinit var dateFormat: SimpleDateFormat
-    lateinit var timezone: String
-    lateinit var timerZone: String
-    lateinit var diffDateFormat: SimpleDateFormat
-    lateinit var date1: Date
-    lateinit var date2: Date
+    lateinit var currentTimeText: String
+    lateinit var savedTimeText: String
+    lateinit var parseDateFormat: SimpleDateFormat
+    lateinit var savedDate: Date
+    lateinit var currentDate: Date
 
     private var hours: Long = 0
     private var minutes: Long = 0
@@ -169,22 +169,22 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         // identically, to the second, in the default time zone.
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
-        timezone = dateFormat.format(calendar.getTime())
-        timerZone = PrefsHelper.getString(
+        currentTimeText = dateFormat.format(calendar.getTime())
+        savedTimeText = PrefsHelper.getString(
             context, PreferenceKeys.dailyBonusKey,
             ""
         )!!
 
-        diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
+        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
 
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timezone)
+            savedDate = parseDateFormat.parse(savedTimeText)
+            currentDate = parseDateFormat.parse(currentTimeText)
 
             // Example: an elapsed 90,061,000 ms splits into 1 day, 1 hour, 1 minute and 1 second.
             // The day count drives the branch below.
-            timeDiff = date2.getTime() - date1.getTime()
+            timeDiff = currentDate.getTime() - savedDate.getTime()
 
             seconds = timeDiff / 1000 % 60
             minutes = timeDiff / (60 * 1000) % 60
@@ -221,17 +221,17 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         descView = bonusTimeLeftDialog.findViewById<TextView>(R.id.tv_roy_time_left_desc) as TextView
 
         // Remaining time until the next bonus: 24 hours minus the elapsed time
-        timezone = "24:00:00"
+        currentTimeText = "24:00:00"
         // Example: 5 h 30 m elapsed gives "5:30:0". Lenient parsing reads "24:00:00" as midnight
         // of the next day, so the difference shown is 18 : 30 : 0.
-        timerZone = hours.toString() + ":" + minutes + ":" + seconds
-        diffDateFormat = SimpleDateFormat("HH:mm:ss")
+        savedTimeText = hours.toString() + ":" + minutes + ":" + seconds
+        parseDateFormat = SimpleDateFormat("HH:mm:ss")
 
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timezone)
+            savedDate = parseDateFormat.parse(savedTimeText)
+            currentDate = parseDateFormat.parse(currentTimeText)
 
-            timeDiff = date2.getTime() - date1.getTime()
+            timeDiff = currentDate.getTime() - savedDate.getTime()
 
             var s = timeDiff / 1000 % 60
             var m = timeDiff / (60 * 1000) % 60
@@ -274,11 +274,11 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
                 calendar = Calendar.getInstance()
                 dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
 
-                timezone = dateFormat.format(calendar.getTime())
+                currentTimeText = dateFormat.format(calendar.getTime())
                 // Setting "1" and saving the claim time make later visits go through
                 // checkBonusTimer instead of offering a fresh claim.
                 PrefsHelper.saveString(context, PreferenceKeys.dailyBonusTimeKey, "1")
-                PrefsHelper.saveString(context, PreferenceKeys.dailyBonusKey,timezone)
+                PrefsHelper.saveString(context, PreferenceKeys.dailyBonusKey,currentTimeText)
                 var coin = PrefsHelper.getString(
                     context,
                     PreferenceKeys.coinKey,

@@ -79,12 +79,12 @@ class Extra_Win_AppActivity : AppCompatActivity() {
     lateinit var calendar: Calendar
     lateinit var dateFormat: SimpleDateFormat
 
-    lateinit var timezone: String
-    lateinit var timerZone: String
+    lateinit var currentTimeText: String
+    lateinit var savedTimeText: String
     private lateinit var adView: AdView
-    lateinit var diffDateFormat: SimpleDateFormat
-    lateinit var date1: Date
-    lateinit var date2: Date
+    lateinit var parseDateFormat: SimpleDateFormat
+    lateinit var savedDate: Date
+    lateinit var currentDate: Date
     private var diffMillis: Long = 0
     private var hours: Long = 0
     private var seconds: Long = 0
@@ -99,7 +99,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         tv_roy_app_title.text = "Extra Win Coins"
 
         setupBanner()
-        loadAds()
+        initAds()
 
         coinValues = arrayOf("80", "50", "10", "45", "15", "40", "35", "60", "30")
 
@@ -147,7 +147,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         }
     }
 
-    private fun loadAds() {
+    private fun initAds() {
         //start Ads
         AdManager.showInterstitialAd(context)
         AdManager.loadInterstitialAd(context)
@@ -166,14 +166,14 @@ class Extra_Win_AppActivity : AppCompatActivity() {
     private fun checkTimer() {
         calendar = Calendar.getInstance()
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
-        timezone = dateFormat.format(calendar.time)
+        currentTimeText = dateFormat.format(calendar.time)
 
-        timerZone = PrefsHelper.getString(context!!, PreferenceKeys.extraWinTimeKey, "")!!
-        diffDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
+        savedTimeText = PrefsHelper.getString(context!!, PreferenceKeys.extraWinTimeKey, "")!!
+        parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timezone)
-            diffMillis = date2.time - date1.time
+            savedDate = parseDateFormat.parse(savedTimeText)
+            currentDate = parseDateFormat.parse(currentTimeText)
+            diffMillis = currentDate.time - savedDate.time
             seconds = (diffMillis / 1000 % 60)
             minutes = (diffMillis / (60 * 1000) % 60)
             hours = (diffMillis / (60 * 60 * 1000) % 24)
@@ -400,9 +400,9 @@ class Extra_Win_AppActivity : AppCompatActivity() {
 
                         calendar = Calendar.getInstance()
                         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
-                        timezone = dateFormat.format(calendar.time)
+                        currentTimeText = dateFormat.format(calendar.time)
                         PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimerKey, "1")
-                        PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, timezone)
+                        PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, currentTimeText)
 
                         //start Ads
                         AdManager.showInterstitialAd(context)
@@ -431,15 +431,15 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         timeLeftDialog.setContentView(R.layout.roy_extra_wins_time_left_dialog)
         timeLeftDialog.setCancelable(false)
 
-        timezone = "02:00:00"
-        timerZone = hours.toString() + ":" + minutes + ":" + seconds
+        currentTimeText = "02:00:00"
+        savedTimeText = hours.toString() + ":" + minutes + ":" + seconds
 
-        diffDateFormat = SimpleDateFormat("HH:mm:ss")
+        parseDateFormat = SimpleDateFormat("HH:mm:ss")
         try {
-            date1 = diffDateFormat.parse(timerZone)
-            date2 = diffDateFormat.parse(timezone)
+            savedDate = parseDateFormat.parse(savedTimeText)
+            currentDate = parseDateFormat.parse(currentTimeText)
 
-            diffMillis = date2.time - date1.time
+            diffMillis = currentDate.time - savedDate.time
             this.seconds = (diffMillis / 1000 % 60)
             this.minutes = (diffMillis / (60 * 1000) % 60)
             this.hours = (diffMillis / (60 * 60 * 1000) % 24)

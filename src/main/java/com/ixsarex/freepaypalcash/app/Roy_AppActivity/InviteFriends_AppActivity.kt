@@ -66,16 +66,16 @@ class InviteFriends_AppActivity : AppCompatActivity() {
         // views. Reading those fields before binding throws.
         ButterKnife.bind(this)
 
-        // context is lateinit and must be set before loadBannerAd and initTracking, which both
+        // context is lateinit and must be set before loadBannerAd and initAds, which both
         // read it. Otherwise they throw UninitializedPropertyAccessException.
         context = this@InviteFriends_AppActivity
         tv_roy_app_title.text = "Invite Friends"
 
         loadBannerAd()
-        initTracking()
+        initAds()
     }
 
-    private fun initTracking() {
+    private fun initAds() {
         // This runs on every onCreate, so each visit to this screen shows an interstitial and then
         // starts loading one.
         AdManager.showInterstitialAd(context)
@@ -117,16 +117,16 @@ class InviteFriends_AppActivity : AppCompatActivity() {
 
             R.id.iv_roy_facebook -> {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    val fb = "com.facebook.katana"
+                    val appPackage = "com.facebook.katana"
                     // setPackage limits the intent to that one app. Without this check,
                     // startActivity would throw ActivityNotFoundException when the package is
                     // absent.
-                    if (isAppInstalled(fb)) {
+                    if (isAppInstalled(appPackage)) {
                         share_message =
                             resources.getString(R.string.app_name) + "\nOur Best Online Gift Card Generator Application for Android. If you want to #Amazon,#Xbox,#Paypal,#Xbox,#Googleplay gift cards more without spend money just install application in your mobile device.\nGet it here:-"
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
-                        intent.setPackage(fb)
+                        intent.setPackage(appPackage)
                         // The shared text is the message, a blank line, then the link.
                         intent.putExtra(Intent.EXTRA_TEXT, share_message + "\n" + "\n" + "http://link.example/invite")
                         startActivity(intent)
@@ -140,13 +140,13 @@ class InviteFriends_AppActivity : AppCompatActivity() {
 
             R.id.iv_roy_twitter -> {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    val fb = "com.twitter.android"
-                    if (isAppInstalled(fb)) {
+                    val appPackage = "com.twitter.android"
+                    if (isAppInstalled(appPackage)) {
                         share_message =
                             resources.getString(R.string.app_name) + "\nOur Best Online Gift Card Generator Application for Android. If you want to #Amazon,#Xbox,#Paypal,#Xbox,#Googleplay gift cards more without spend money just install application in your mobile device.\nGet it here:-"
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
-                        intent.setPackage(fb)
+                        intent.setPackage(appPackage)
                         intent.putExtra(Intent.EXTRA_TEXT, share_message + "\n" + "\n" + "http://link.example/invite")
                         startActivity(intent)
                     } else {
@@ -159,15 +159,15 @@ class InviteFriends_AppActivity : AppCompatActivity() {
 
             R.id.iv_roy_whatsapp -> {
                 if (NetworkUtils.isNetworkAvailable(context)) {
-                    val fb = "com.whatsapp"
-                    if (isAppInstalled(fb)) {
+                    val appPackage = "com.whatsapp"
+                    if (isAppInstalled(appPackage)) {
                         // This branch sends different hashtags from the other three share
                         // messages.
                         share_message =
                             resources.getString(R.string.app_name) + "\nOur Best Online Gift Card Generator Application for Android. If you want to ##PaypalGiftCard,#PaypalCash and  gift cards more without spend money just install application in your mobile device.\nGet it here:-"
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
-                        intent.setPackage(fb)
+                        intent.setPackage(appPackage)
                         intent.putExtra(Intent.EXTRA_TEXT, share_message + "\n" + "\n" + "http://link.example/invite")
                         startActivity(intent)
                     } else {

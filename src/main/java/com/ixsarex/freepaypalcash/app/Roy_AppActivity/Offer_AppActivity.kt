@@ -31,7 +31,7 @@ class Offer_AppActivity : AppCompatActivity() {
 
     lateinit var context: Context
     private lateinit var adView: AdView
-    lateinit var get_title: String
+    lateinit var offerType: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -45,11 +45,11 @@ class Offer_AppActivity : AppCompatActivity() {
         context = this
         // Written by OfferWallTask_AppActivity just before it launches this screen. Empty when
         // nothing was stored.
-        get_title = PrefsHelper.getString(context, PreferenceKeys.offerKey, "")!!
+        offerType = PrefsHelper.getString(context, PreferenceKeys.offerKey, "")!!
 
         // Only "super", in any case, selects Super Offer. Any other value, including empty, falls
         // through to Amazing Offer.
-        if (get_title.equals("super", ignoreCase = true)) {
+        if (offerType.equals("super", ignoreCase = true)) {
             tv_roy_app_title.text = "Super Offer"
         } else {
             tv_roy_app_title.text = "Amazing Offer"

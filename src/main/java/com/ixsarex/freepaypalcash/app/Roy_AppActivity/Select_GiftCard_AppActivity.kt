@@ -80,7 +80,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
          * interstitial ads initialize section
          */
 
-        initSdk()
+        initAds()
         /**
          * set the title in text view
          */
@@ -91,7 +91,7 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
         setupGiftCardGrid()
     }
 
-    private fun initSdk() {
+    private fun initAds() {
         AdManager.showInterstitialAd(context)
         AdManager.loadInterstitialAd(context)
     }

@@ -121,7 +121,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         setupShareList()
 
         //Initialize interstitial ads
-        initAppServices()
+        initAds()
 
         //Show Info Dialog
         val userReadNotice = PrefsHelper.getString(appContext, PreferenceKeys.shareInfoKey, "")!!
@@ -136,7 +136,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
     /**
      * Show and load interstitial ads
      */
-    private fun initAppServices() {
+    private fun initAds() {
         //Display Interstitial Ad
         AdManager.showInterstitialAd(appContext)
         // Both calls take the activity context, so they must run after appContext is assigned

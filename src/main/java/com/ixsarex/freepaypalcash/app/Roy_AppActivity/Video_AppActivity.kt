@@ -53,7 +53,7 @@ class Video_AppActivity : AppCompatActivity() {
     @BindView(R.id.tv_roy_watch_video)
     lateinit var tv_roy_watch_video: TextView
 
-    lateinit var get_title: String
+    lateinit var videoType: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,18 +63,18 @@ class Video_AppActivity : AppCompatActivity() {
 
         context = this@Video_AppActivity
 
-        get_title = PrefsHelper.getString(context, PreferenceKeys.videoKey, "")!!
-        if (get_title.contains("watch", true)) {
+        videoType = PrefsHelper.getString(context, PreferenceKeys.videoKey, "")!!
+        if (videoType.contains("watch", true)) {
             tv_roy_app_title.text = "Watch Video"
         } else {
             tv_roy_app_title.text = "Great Video"
         }
 
         setupBannerAd()
-        loadAds()
+        initAds()
     }
 
-    private fun loadAds() {
+    private fun initAds() {
         AdManager.showInterstitialAd(context)
         AdManager.loadInterstitialAd(context)
     }
