@@ -14,7 +14,7 @@ class App : Application() {
         this.run {
             // Both ad SDKs are initialised at application start, before any activity requests an
             // ad.
-            StartAppSDK.init(this@App, "" + AdManager.startAppId, true)
+            StartAppSDK.init(this@App, AdManager.startAppId, true)
             MobileAds.initialize(this@App, AdManager.getAdAppId())
         }
 

@@ -116,11 +116,11 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
     }
 
     private fun loadBannerAd() {
-        var ad_view = findViewById<View>(R.id.roy_banner_ad)
+        val bannerLayout = findViewById(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.bannerAdId
-        (ad_view as RelativeLayout).addView(adView)
+        bannerLayout.addView(adView)
 
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -218,7 +218,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         // activity.
         bonusTimeLeftDialog.setCancelable(false)
 
-        descView = bonusTimeLeftDialog.findViewById<TextView>(R.id.tv_roy_time_left_desc) as TextView
+        descView = bonusTimeLeftDialog.findViewById(R.id.tv_roy_time_left_desc) as TextView
 
         // Remaining time until the next bonus: 24 hours minus the elapsed time
         currentTimeText = "24:00:00"
@@ -244,7 +244,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        doneView = bonusTimeLeftDialog.findViewById<TextView>(R.id.tv_roy_time_left_done) as TextView
+        doneView = bonusTimeLeftDialog.findViewById(R.id.tv_roy_time_left_done) as TextView
         doneView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 bonusTimeLeftDialog.dismiss()
@@ -262,11 +262,11 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
         bonusClaimDialog.setContentView(R.layout.roy_daily_bonus_win_dialog)
         bonusClaimDialog.setCancelable(false)
 
-        descView = bonusClaimDialog.findViewById<TextView>(R.id.tv_roy_desc) as TextView
+        descView = bonusClaimDialog.findViewById(R.id.tv_roy_desc) as TextView
         descView.setText("You have earn " + coins + " Coins")
 
 
-        doneView = bonusClaimDialog.findViewById<TextView>(R.id.tv_roy_done) as TextView
+        doneView = bonusClaimDialog.findViewById(R.id.tv_roy_done) as TextView
         doneView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 bonusClaimDialog.dismiss()
@@ -315,7 +315,7 @@ class Daily_Bonus_AppActivity : AppCompatActivity() {
                 // claim, so each setRepeating replaces the earlier alarm instead of adding one.
                 val pendingIntent = PendingIntent.getBroadcast(applicationContext, 0, alarmIntent, 0)
                 // The alarm first fires immediately and uses RTC_WAKEUP, so it wakes the device.
-                am!!.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
+                am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
                 
             }
         })

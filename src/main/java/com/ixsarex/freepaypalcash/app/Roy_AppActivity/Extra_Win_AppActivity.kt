@@ -124,13 +124,11 @@ class Extra_Win_AppActivity : AppCompatActivity() {
             iv_roy_lock2.setImageResource(R.drawable.roy_lock)
             iv_roy_lock3.setImageResource(R.drawable.roy_lock)
         } else {
-            var lock = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
             if (lock.equals("1", ignoreCase = true)) {
                 iv_roy_lock1.setImageResource(R.drawable.roy_unlock)
                 iv_roy_lock2.setImageResource(R.drawable.roy_lock)
                 iv_roy_lock3.setImageResource(R.drawable.roy_lock)
             } else {
-                var lock = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
                 if (lock.equals("2", ignoreCase = true)) {
                     iv_roy_lock1.setImageResource(R.drawable.roy_unlock)
                     iv_roy_lock2.setImageResource(R.drawable.roy_unlock)
@@ -154,11 +152,11 @@ class Extra_Win_AppActivity : AppCompatActivity() {
     }
 
     private fun setupBanner() {
-        val bannerLayout: View? = findViewById(R.id.roy_banner_ad)
+        val bannerLayout = findViewById(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
         adView.setAdSize(AdSize.BANNER)
         adView.adUnitId = AdManager.bannerAdId
-        (bannerLayout as RelativeLayout).addView(adView)
+        bannerLayout.addView(adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
     }
@@ -168,7 +166,7 @@ class Extra_Win_AppActivity : AppCompatActivity() {
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         currentTimeText = dateFormat.format(calendar.time)
 
-        savedTimeText = PrefsHelper.getString(context!!, PreferenceKeys.extraWinTimeKey, "")!!
+        savedTimeText = PrefsHelper.getString(context, PreferenceKeys.extraWinTimeKey, "")!!
         parseDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         try {
             savedDate = parseDateFormat.parse(savedTimeText)
@@ -184,9 +182,9 @@ class Extra_Win_AppActivity : AppCompatActivity() {
 
         try {
             if (days > 0 || hours >= 2) {
-                PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimerKey, "")
-                PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, "")
-                PrefsHelper.saveString(context!!, PreferenceKeys.flipKey, "")
+                PrefsHelper.saveString(context, PreferenceKeys.extraWinTimerKey, "")
+                PrefsHelper.saveString(context, PreferenceKeys.extraWinTimeKey, "")
+                PrefsHelper.saveString(context, PreferenceKeys.flipKey, "")
             } else {
                 showTimeLeftDialog(hours, minutes, seconds)
             }
@@ -386,13 +384,11 @@ class Extra_Win_AppActivity : AppCompatActivity() {
                 //start Ads
                 AdManager.showStartAppAd(context)
             } else {
-                var lockStatus = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
                 if (lockStatus.equals("1", ignoreCase = true)) {
                     //2nd unlock
                     iv_roy_lock2.setImageResource(R.drawable.roy_unlock)
                     PrefsHelper.saveString(context, PreferenceKeys.flipKey, "2")
                 } else {
-                    var lockStatus = PrefsHelper.getString(context, PreferenceKeys.flipKey, "")!!
                     if (lockStatus.equals("2", ignoreCase = true)) {
                         //3rd unlock
                         iv_roy_lock3.setImageResource(R.drawable.roy_unlock)
@@ -401,8 +397,8 @@ class Extra_Win_AppActivity : AppCompatActivity() {
                         calendar = Calendar.getInstance()
                         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
                         currentTimeText = dateFormat.format(calendar.time)
-                        PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimerKey, "1")
-                        PrefsHelper.saveString(context!!, PreferenceKeys.extraWinTimeKey, currentTimeText)
+                        PrefsHelper.saveString(context, PreferenceKeys.extraWinTimerKey, "1")
+                        PrefsHelper.saveString(context, PreferenceKeys.extraWinTimeKey, currentTimeText)
 
                         //start Ads
                         AdManager.showInterstitialAd(context)

@@ -79,13 +79,13 @@ class InviteFriends_AppActivity : AppCompatActivity() {
         // This runs on every onCreate, so each visit to this screen shows an interstitial and then
         // starts loading one.
         AdManager.showInterstitialAd(context)
-        AdManager.loadInterstitialAd(context!!)
+        AdManager.loadInterstitialAd(context)
     }
 
     private fun loadBannerAd() {
         // The layout must hold a RelativeLayout with id roy_banner_ad. A missing view or a
         // different view type makes this cast throw.
-        val layout = findViewById<View>(R.id.roy_banner_ad) as RelativeLayout
+        val layout = findViewById(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.bannerAdId

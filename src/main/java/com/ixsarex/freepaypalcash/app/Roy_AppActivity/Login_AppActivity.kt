@@ -81,7 +81,6 @@ class Login_AppActivity : AppCompatActivity() {
                 if (email.equals("", ignoreCase = true)) {
                     ToastUtils.showLongToast(context, "Enter Email Address")
                 } else {
-                    val email = et_roy_email_address.getText().toString().trim { it <= ' ' }
                     if (!isValidEmail(email)) {
                         ToastUtils.showLongToast(context, "Enter Valid Email Address")
                     } else {

@@ -74,7 +74,7 @@ class OfferList_AppActivity : AppCompatActivity() {
     }
 
     private fun loadBannerAd() {
-        val layout = findViewById<View>(R.id.roy_banner_ad) as RelativeLayout
+        val layout = findViewById(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.bannerAdId
@@ -91,7 +91,7 @@ class OfferList_AppActivity : AppCompatActivity() {
         val icons = TaskResources.dailyTaskIcons
         val titles = TaskResources.dailyTaskTitles
         offerlist_adapter = Offerlist_Adapter(context, icons, titles)
-        list_roy_offerlist!!.adapter = offerlist_adapter
+        list_roy_offerlist.adapter = offerlist_adapter
     }
 
     /**

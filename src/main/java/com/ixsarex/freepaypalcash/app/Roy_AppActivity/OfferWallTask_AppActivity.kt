@@ -76,12 +76,10 @@ class OfferWallTask_AppActivity : AppCompatActivity() {
 
     private fun setupBannerAd() {
         // roy_banner_ad must be a RelativeLayout in this layout, or the cast below throws.
-        var add = findViewById<View>(R.id.roy_banner_ad)
+        val layout = findViewById(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.bannerAdId
-        var layout = add as RelativeLayout
-
         layout.addView(adView)
 
         val adRequest = AdRequest.Builder().build()

@@ -74,12 +74,10 @@ class Offer_AppActivity : AppCompatActivity() {
 
     private fun setupBannerAd() {
         // The view with this id must be a RelativeLayout, or the cast throws.
-        var add = findViewById<View>(R.id.roy_banner_ad)
+        val layout = findViewById(R.id.roy_banner_ad) as RelativeLayout
         adView = AdView(context)
         adView.adSize = AdSize.BANNER
         adView.adUnitId = AdManager.bannerAdId
-        var layout = add as RelativeLayout
-
         layout.addView(adView)
 
         val adRequest = AdRequest.Builder().build()

@@ -708,7 +708,7 @@ class ShareTask_AppActivity : AppCompatActivity() {
         val pm = packageManager
         var installed: Boolean
         installed = try {
-            pm.getPackageInfo(packageName, 1)
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

@@ -80,12 +80,12 @@ class Video_AppActivity : AppCompatActivity() {
     }
 
     private fun setupBannerAd() {
-        val view = findViewById<View>(R.id.roy_banner_ad)
+        val bannerLayout = findViewById(R.id.roy_banner_ad) as RelativeLayout
 
         bannerAd = AdView(context)
         bannerAd!!.setAdSize(AdSize.BANNER)
         bannerAd!!.setAdUnitId(AdManager.bannerAdId)
-        (view as RelativeLayout).addView(bannerAd)
+        bannerLayout.addView(bannerAd)
 
         val adRequest = AdRequest.Builder().build()
         bannerAd!!.loadAd(adRequest)
@@ -136,7 +136,7 @@ class Video_AppActivity : AppCompatActivity() {
         VideoWin.setContentView(R.layout.roy_video_win_dialog)
         VideoWin.setCancelable(false)
 
-        VideoWin_Done = VideoWin.findViewById<View>(R.id.tv_roy_video_done) as TextView
+        VideoWin_Done = VideoWin.findViewById(R.id.tv_roy_video_done) as TextView
         VideoWin_Done.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 VideoWin.dismiss()

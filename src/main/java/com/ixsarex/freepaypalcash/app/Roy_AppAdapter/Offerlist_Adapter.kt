@@ -41,8 +41,8 @@ class Offerlist_Adapter(private val mContext: Context, private val roy_OfferList
             holder = convertView.tag as viewHolder
         }
 
-        holder.iv_roy_offerlist_icon!!.setImageResource(roy_OfferList_icon[i])
-        holder.tv_roy_offerlist_title!!.text = roy_OfferList_Name[i]
+        holder.iv_roy_offerlist_icon.setImageResource(roy_OfferList_icon[i])
+        holder.tv_roy_offerlist_title.text = roy_OfferList_Name[i]
 
         return convertView
     }

@@ -41,8 +41,8 @@ class OfferwallTask_Adapter(private val mContext: Context, private val roy_Offer
             holder = convertView.tag as viewHolder
         }
 
-        holder.iv_roy_offerwall_icon!!.setImageResource(roy_OfferWallTask_icon[i])
-        holder.tv_roy_offerwall_title!!.text = roy_OfferWallTask_Name[i]
+        holder.iv_roy_offerwall_icon.setImageResource(roy_OfferWallTask_icon[i])
+        holder.tv_roy_offerwall_title.text = roy_OfferWallTask_Name[i]
 
         return convertView
     }

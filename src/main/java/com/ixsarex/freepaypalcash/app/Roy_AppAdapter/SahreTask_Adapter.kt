@@ -41,8 +41,8 @@ class SahreTask_Adapter(private val mContext: Context, private val roy_ShareTask
             holder = convertView.tag as viewHolder
         }
 
-        holder.iv_roy_sharetask_icon!!.setImageResource(roy_ShareTask_icon[i])
-        holder.tv_roy_sharetask_title!!.text = roy_ShareTask_Name[i]
+        holder.iv_roy_sharetask_icon.setImageResource(roy_ShareTask_icon[i])
+        holder.tv_roy_sharetask_title.text = roy_ShareTask_Name[i]
 
         return convertView
     }

@@ -55,7 +55,7 @@ class Select_GiftCard_Adapter : BaseAdapter {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             re_view = inflater.inflate(R.layout.roy_selectgiftcard_appactivity_listitem, null)
             holder = viewHolder(re_view)
-            re_view.tag = holder!!
+            re_view.tag = holder
         } else {
             holder = re_view!!.tag as viewHolder
         }

@@ -73,7 +73,7 @@ class DailyBonus_Receiver : BroadcastReceiver() {
         // setRepeating replaces any earlier alarm instead of adding one.
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
         // Wakes the device and repeats once a day, starting now.
-        alarmManager!!.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent)
     }
 
     private fun resetPrefsAndDisable() {
@@ -96,7 +96,7 @@ class DailyBonus_Receiver : BroadcastReceiver() {
         dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
         // Formatting and re-parsing the current time gives it the same one-second precision as the
         // saved value.
-        currentTime = dateFormat.format(calendar.time).toString()
+        currentTime = dateFormat.format(calendar.time)
         savedTime = PrefsHelper.getString(context, PreferenceKeys.dailyBonusKey, "")!!
 
         dateParser = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.US)
@@ -142,7 +142,6 @@ class DailyBonus_Receiver : BroadcastReceiver() {
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             notificationChannel.enableVibration(true)
             notificationChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
-            assert(notificationManager != null)
             builder.setChannelId(CHANNEL_ID)
             notificationManager.createNotificationChannel(notificationChannel)
         }
