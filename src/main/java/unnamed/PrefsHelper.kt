@@ -8,11 +8,11 @@ object PrefsHelper {
     lateinit var prefsEditor: SharedPreferences.Editor
     private var prefFileName = "Nova_SharedPreferenceFile"
 
-    fun saveString(context: Context, key: String, Value: String) {
+    fun saveString(context: Context, key: String, value: String) {
         sharedPrefs = context.getSharedPreferences(
                 prefFileName, Context.MODE_PRIVATE)
         prefsEditor = sharedPrefs.edit()
-        prefsEditor.putString(key, Value)
+        prefsEditor.putString(key, value)
         // commit writes synchronously and blocks until the write finishes.
         prefsEditor.commit()
     }

@@ -1,7 +1,6 @@
 package com.ixsarex.freepaypalcash.app.Roy_App
 
 import android.app.Application
-import android.content.Context
 import com.google.android.gms.ads.MobileAds
 import com.startapp.android.publish.adsCommon.StartAppSDK
 import unnamed.AdManager
