@@ -233,5 +233,6 @@ internal class Select_GiftCard_AppActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        bannerAd?.destroy()
     }
 }
